@@ -51,6 +51,8 @@ public void setup() {
   start =loadImage("start.jpg"); 
   fond1=loadImage("fond1.jpg"); 
   exit=loadImage("exit.jpg"); 
+  fond.resize(width, height);
+  fond1.resize(width, height);
 }
 
 public void draw() { 
@@ -95,7 +97,7 @@ public void mouseClicked() {
    // This area matches the exit image drawn at (800, 500) on the end screen.
    if (mouseX >800 && mouseX < 900
     && mouseY >500 && mouseY < 666
-    && ecran==1) {
+    && ecran==1 && (score_droit > 4 || score_gauche > 4)) {
        exit() ;
     }
 }
@@ -145,7 +147,7 @@ public void afficherscore() {
    fill(255,255,255);
    textSize(80);
    text(str(score_gauche), 50, 100);
-   text(str(score_droit), 1820, 100);
+   text(str(score_droit), width-100, 100);
 }
 
 public void comptscore() {
@@ -154,7 +156,7 @@ public void comptscore() {
    if (x<0) {
      score_droit=score_droit+1;
    }
-   if (x>1920) {
+   if (x>width) {
      score_gauche=score_gauche+1;
    }
 }
@@ -163,8 +165,8 @@ public void fin() {
      // Five points ends the game; this end screen is drawn over the game screen every frame from
      // then on.
      if(score_droit > 4) {
-      x=1920;
-      y=1080;
+      x=width;
+      y=height;
       background(0);
       image(gameover,400,500);
       image(youwin,1200,500);

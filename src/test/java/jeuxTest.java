@@ -5,19 +5,19 @@ import processing.awt.PGraphicsJava2D;
 
 class jeuxTest {
   boolean exited;
-  jeux jeu = ouvrir();
+  jeux jeu = ouvrir(1920, 1080);
 
-  jeux ouvrir() {
+  jeux ouvrir(int largeur, int hauteur) {
     jeux j = new jeux() {
       public void exit() { exited = true; }
     };
     PGraphicsJava2D g = new PGraphicsJava2D();
     g.setParent(j);
     g.setPrimary(false);
-    g.setSize(1920, 1080);
+    g.setSize(largeur, hauteur);
     j.g = g;
-    j.width = 1920;
-    j.height = 1080;
+    j.width = largeur;
+    j.height = hauteur;
     j.sketchPath();
     j.setup();
     return j;
@@ -56,6 +56,9 @@ class jeuxTest {
     assertEquals(jeu.start.get(0, 0), jeu.get(201, 251));
     assertEquals(jeu.start.get(0, 0), jeu.get(439, 325));
     assertEquals(jeu.exit.get(0, 0), jeu.get(299, 659));
+    assertEquals(jeu.fond1.get(0, 0), jeu.get(1000, 800));
+    jeu = ouvrir(1280, 1024);
+    image();
     assertEquals(jeu.fond1.get(0, 0), jeu.get(1000, 800));
   }
 
@@ -132,14 +135,25 @@ class jeuxTest {
     image();
     assertEquals(1, jeu.score_gauche);
     assertTrue(blanc(50) && blanc(1820));
+    // On a narrower screen the ball leaves at its own edge, and the score stays on screen.
+    jeu = ouvrir(1280, 1024);
+    jeu.ecran = 1;
+    jeu.x = 1280;
+    jeu.dx = 10;
+    image();
+    image();
+    assertEquals(1, jeu.score_gauche);
+    assertTrue(blanc(1180));
   }
 
   @Test
   void ecranDeFin() {
     // The ball leaves on the left: the right side wins, "game over" shows on the left.
     finDePartie(0, -10, 450, 1250);
-    jeu = ouvrir();
+    jeu = ouvrir(1920, 1080);
     finDePartie(1920, 10, 1250, 450);
+    jeu = ouvrir(1280, 1024);
+    finDePartie(0, -10, 450, 1250);
   }
 
   void finDePartie(int x, int dx, int perdant, int gagnant) {
@@ -159,6 +173,7 @@ class jeuxTest {
   @Test
   void clicSurQuitterDeLaFin() {
     jeu.ecran = 1;
+    jeu.score_droit = 5;
     clic(850, 600);
     assertTrue(exited);
   }
