@@ -9,7 +9,7 @@ int x;
 int y; 
 int x1;
 int y1; 
-int a, b; 
+int raquette_droite, raquette_gauche; 
 int score_gauche=0;
 int score_droit=0;
 PImage fond; 
@@ -36,8 +36,8 @@ public void setup() {
   y = 100; 
   x1 = x;
   y1 = y; 
-  a = 200;
-  b = 200; 
+  raquette_droite = 200;
+  raquette_gauche = 200; 
   dx = 10; 
   dy = -10;
   score_gauche=0;
@@ -112,8 +112,8 @@ public void dessiner() {
   fill(0, 0, 0);
   ellipse(x, y, 10, 10);
   fill(0, 0, 0);
-  rect(60, b, 10, 160);
-  rect(width-60, a, 10, 160);
+  rect(60, raquette_gauche, 10, 160);
+  rect(width-60, raquette_droite, 10, 160);
   // ligne pointillée au milieu du terrain
   for (int i=0; i<10; i=i+1) {
     // Ten dashes, each half of a tenth of the height.
@@ -123,21 +123,21 @@ public void dessiner() {
   // raquette gauche : 'a' monte, 'q' descend
   if (keyPressed) {    
     // Bounds keep the whole 160-pixel paddle on screen.
-    if (key == 'a' && b>0) {
-      b=b-10;
+    if (key == 'a' && raquette_gauche>0) {
+      raquette_gauche=raquette_gauche-10;
     }
-    if (key == 'q' && b<height-160) {
-      b=b+10;
+    if (key == 'q' && raquette_gauche<height-160) {
+      raquette_gauche=raquette_gauche+10;
     }
   }
 
   // raquette droite : '6' monte, '3' descend
   if (keyPressed) { 
-    if (key == '6' && a>0) {
-      a=a-10;
+    if (key == '6' && raquette_droite>0) {
+      raquette_droite=raquette_droite-10;
     }
-    if (key == '3' && a<height-160) {
-      a=a+10;
+    if (key == '3' && raquette_droite<height-160) {
+      raquette_droite=raquette_droite+10;
     }
   }
 }
@@ -184,10 +184,10 @@ public void fin() {
 
 public void rebondir() {
   // 70 is the right side of the left paddle (drawn at 60, 10 wide); 160 matches the paddle height.
-  if (x<70 && y>b && y<b+160) {
+  if (x<70 && y>raquette_gauche && y<raquette_gauche+160) {
     dx=-dx;
   }
-  if (x>width-70 && y>a && y<a+160) {
+  if (x>width-70 && y>raquette_droite && y<raquette_droite+160) {
     dx=-dx;
   }
 

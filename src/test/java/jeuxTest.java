@@ -92,16 +92,16 @@ class jeuxTest {
     image();
     assertEquals(-10, jeu.dy);
     jeu.x = 1860;
-    jeu.y = jeu.a + 80;
+    jeu.y = jeu.raquette_droite + 80;
     image();
     assertEquals(-10, jeu.dx);
     jeu.x = 60;
-    jeu.y = jeu.b + 80;
+    jeu.y = jeu.raquette_gauche + 80;
     image();
     assertEquals(10, jeu.dx);
     jeu.x = 60;
     jeu.dx = -10;
-    jeu.y = jeu.b + 200;
+    jeu.y = jeu.raquette_gauche + 200;
     image();
     assertEquals(-10, jeu.dx);
   }
@@ -110,15 +110,15 @@ class jeuxTest {
   void touchesBougentLesRaquettes() {
     jeu.ecran = 1;
     touche('a');
-    assertEquals(190, jeu.b);
+    assertEquals(190, jeu.raquette_gauche);
     touche('3');
-    assertEquals(210, jeu.a);
-    jeu.b = 920;
+    assertEquals(210, jeu.raquette_droite);
+    jeu.raquette_gauche = 920;
     touche('q');
-    assertEquals(920, jeu.b);
-    jeu.a = 0;
+    assertEquals(920, jeu.raquette_gauche);
+    jeu.raquette_droite = 0;
     touche('6');
-    assertEquals(0, jeu.a);
+    assertEquals(0, jeu.raquette_droite);
   }
 
   @Test
